@@ -58,7 +58,7 @@ public class Warp implements Listener, CommandExecutor {
 					}
 					if (p.hasPermission(List) && !p.hasPermission(ListAll)
 							|| !p.isOp()) {
-						sb(p);
+						showPermittedWarps(p);
 					}
 				}
 			}
@@ -124,7 +124,7 @@ public class Warp implements Listener, CommandExecutor {
 
 	}
 
-	private void sb(Player p) {
+	private void showPermittedWarps(Player p) {
 		if (settings.getData().getConfigurationSection("warps.") == null) {
 			p.sendMessage(ChatColor.RED + "There are no warps please set one!");
 			return;
