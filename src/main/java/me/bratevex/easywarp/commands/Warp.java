@@ -90,24 +90,23 @@ public class Warp implements Listener, CommandExecutor {
 						p.sendMessage(ChatColor.GOLD+"Teleportation starting in " + time
 								+ " seconds!");
 					}
-					final Player player = (Player) sender;
 					new BukkitRunnable() {
 
 						int countdown = time;
 
 						public void run() {
-							if (countdown > 0 && player.isOnline()) {
+							if (countdown > 0 && p.isOnline()) {
 								countdown--;
 								if(countdown <=0){
-									player.teleport(loc);
-									player.sendMessage(ChatColor.GREEN+"Teleported to "+args[0]+"!");
+									p.teleport(loc);
+									p.sendMessage(ChatColor.GREEN+"Teleported to "+args[0]+"!");
 									this.cancel();
 									return;
 								}
 								return;
 							}else{
-								player.teleport(loc);
-								player.sendMessage(ChatColor.GREEN+"Teleported to "+args[0]+"!");
+								p.teleport(loc);
+								p.sendMessage(ChatColor.GREEN+"Teleported to "+args[0]+"!");
 								this.cancel();
 								return;
 							}

@@ -53,11 +53,11 @@ public class setWarp implements Listener, CommandExecutor {
 					"warps." + args[0].toLowerCase() + ".world",
 					l.getWorld().getName());
 			settings.getData().set("warps." + args[0].toLowerCase() + ".x",
-					(double) l.getX());
+					l.getX());
 			settings.getData().set("warps." + args[0].toLowerCase() + ".y",
-					(double) l.getY());
+					l.getY());
 			settings.getData().set("warps." + args[0].toLowerCase() + ".z",
-					(double) l.getZ());
+					l.getZ());
 			settings.saveData();
 			p.sendMessage(ChatColor.GREEN + "Warp " + args[0] + " was set!");
 			return true;
